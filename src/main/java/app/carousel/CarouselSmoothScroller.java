@@ -1,0 +1,44 @@
+package app.carousel;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+/**
+ * Smooth scroller for a CarouselLayoutManager; all distances are measured along x only.
+ */
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
+    public final CarouselLayoutManager layoutManager;
+
+    public CarouselSmoothScroller(CarouselLayoutManager manager, Context context) {
+        super(context);
+        this.layoutManager = manager;
+    }
+
+    /**
+     * Returns null while u is unset. Otherwise the y component is always zero, so the scroll moves
+     * only along x.
+     */
+    @Override
+    public PointF computeScrollVectorForPosition(final int n) {
+        final CarouselLayoutManager layoutManager = this.layoutManager;
+        if (layoutManager.u == null) {
+            return null;
+        }
+        return new PointF(layoutManager.N0(layoutManager.u.a, n) - this.layoutManager.p, 0.0f);
+    }
+
+    /**
+     * The sign is current minus target, the opposite of the vector above.
+     */
+    @Override
+    public int f(final View view, final int n) {
+        final CarouselLayoutManager layoutManager = this.layoutManager;
+        return (int)(layoutManager.p - layoutManager.N0(layoutManager.u.a, RecyclerView.l_2.I(view)));
+    }
+}

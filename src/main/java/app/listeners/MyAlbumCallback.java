@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.happybirthday.frame.MyAlbumActivity;
+
+import adevents.AdEventListener;
+
+/**
+ * Ad event callback that takes no action when the event fires.
+ */
+public class MyAlbumCallback implements AdEventListener {
+    @Override
+    public void onEvent() {
+        int i = MyAlbumActivity.counter;
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.happybirthday.frame.ImageShareActivity;
+
+/**
+ * Dialog button handler that closes the dialog without further action.
+ */
+public class ShareDismissListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        int i = ImageShareActivity.counter;
+        dialog.dismiss();
+    }
+}
