@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -37,8 +36,8 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
      * The sign is current minus target, the opposite of the vector above.
      */
     @Override
-    public int f(final View view, final int n) {
+    public int calculateDxToMakeVisible(final View view, final int n) {
         final CarouselLayoutManager layoutManager = this.layoutManager;
-        return (int)(layoutManager.p - layoutManager.N0(layoutManager.u.a, RecyclerView.l_2.I(view)));
+        return (int)(layoutManager.p - layoutManager.N0(layoutManager.u.a, layoutManager.getPosition(view)));
     }
 }

@@ -9,10 +9,8 @@ import com.happybirthday.frame.EditPhotoActivity;
 import com.happybirthday.frame.util.StickerView;
 
 import java.io.IOException;
-import java.util.WeakHashMap;
 
-import viewsupport.ViewAnimation;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 /**
  * Adds the asset sticker at index to the StickerView.
@@ -44,9 +42,8 @@ public class StickerAddListener implements View.OnClickListener {
                     )
             );
             Log.e("Sticker", "addSticker");
-            WeakHashMap<View, ViewAnimation> weakHashMap = ViewSupport.animatorMap;
             // Add right away once the view is attached, otherwise defer until it is
-            if (ViewSupport.AttachCheck.isAttached(stickerView)) {
+            if (ViewCompat.isAttachedToWindow(stickerView)) {
                 stickerView.addStickerImmediately(sticker, 1);
 
                 return;
