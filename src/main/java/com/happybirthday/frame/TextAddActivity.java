@@ -83,9 +83,10 @@ public class TextAddActivity extends BaseActivity {
         ColorSelectListener colorListener = new TextAddColorListener(this);
         LinearLayout colors = findViewById(R.id.colorContainer);
         for (String hex : getResources().getStringArray(R.array.text_colors)) {
+            int color = Color.parseColor(hex);
             View swatch = new View(this);
-            swatch.setBackgroundColor(Color.parseColor(hex));
-            swatch.setOnClickListener(v -> colorListener.onColorSelected(hex, Color.parseColor(hex)));
+            swatch.setBackgroundColor(color);
+            swatch.setOnClickListener(v -> colorListener.onColorSelected(hex, color));
             colors.addView(swatch, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         findViewById(R.id.backButton).setOnClickListener(new TextAddBackListener(this));
