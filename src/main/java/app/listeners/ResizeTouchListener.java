@@ -32,8 +32,7 @@ public class ResizeTouchListener implements View.OnTouchListener {
                 int yAxis = (int) (y - holder.baseY);
                 double distance = Math.sqrt(xAxis * xAxis + yAxis * yAxis);
                 int wAxis = (int) (distance * Math.cos(Math.toRadians(angle - holder.frameView.getRotation())));
-                double adjustedDistance = Math.sqrt(wAxis * wAxis + yAxis * yAxis);
-                int hAxis = (int) (adjustedDistance * Math.sin(Math.toRadians(angle - holder.frameView.getRotation())));
+                int hAxis = (int) (distance * Math.sin(Math.toRadians(angle - holder.frameView.getRotation())));
                 // The size changes by twice the projected delta and the margin by one delta, so
                 // both edges move. For example, width 200 with wAxis 30 gives width 260 and
                 // leftMargin start-30.

@@ -41,6 +41,7 @@ public class StickerAddListener implements View.OnClickListener {
                             )
                     )
             );
+            activity.stickerStream.close();
             Log.e("Sticker", "addSticker");
             // Add right away once the view is attached, otherwise defer until it is
             if (ViewCompat.isAttachedToWindow(stickerView)) {

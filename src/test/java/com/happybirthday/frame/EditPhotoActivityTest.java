@@ -195,5 +195,9 @@ public class EditPhotoActivityTest {
         assertEquals(300, params.width);
         assertEquals(160, params.height);
         assertEquals(10, params.leftMargin);
+        text.setRotation(90);
+        touch(text.getChildAt(2), MotionEvent.ACTION_DOWN, 300, 300);
+        touch(text.getChildAt(2), MotionEvent.ACTION_MOVE, 270, 300);
+        assertEquals(220, params.height);
     }
 }
