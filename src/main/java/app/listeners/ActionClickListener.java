@@ -46,12 +46,10 @@ public class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ImageShareActivity shareActivity = (ImageShareActivity) target;
-                int i = ImageShareActivity.counter;
                 shareActivity.onBackPressed();
                 break;
             default:
                 MyAlbumActivity myAlbumActivity = (MyAlbumActivity) target;
-                int i2 = MyAlbumActivity.counter;
                 myAlbumActivity.onBackPressed();
         }
 

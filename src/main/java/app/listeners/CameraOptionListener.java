@@ -19,7 +19,6 @@ public class CameraOptionListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        boolean b = EditPhotoActivity.isEditingText;
         // Request code 200 lets the activity tell camera results from gallery ones (100). The
         // dialog is closed after the launch.
         activity.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 200);

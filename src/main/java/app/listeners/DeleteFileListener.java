@@ -21,7 +21,6 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int i = ImageShareActivity.counter;
         File file = new File(activity.imagePath);
         if (file.exists() && file.delete()) {
             MediaScannerConnection.scanFile(activity, new String[]{activity.imagePath}, null, null);

@@ -16,7 +16,6 @@ public class EditPhotoFinishListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        boolean b = EditPhotoActivity.isEditingText;
         activity.finish();
     }
 }

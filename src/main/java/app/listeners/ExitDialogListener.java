@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.happybirthday.frame.MainActivity;
 
-import java.io.File;
-
 /**
  * Dialog handler that ends the app process with status 0 through System.exit.
  */
@@ -15,7 +13,6 @@ public class ExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        File file = MainActivity.saveFolder;
         System.exit(0);
         activity.finishAffinity();
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.happybirthday.frame.MainActivity;
 
-import java.io.File;
-
 /**
  * Opens the picker in "file" mode; GalleryClickListener passes "gallery" instead.
  */
@@ -15,7 +13,6 @@ public class FileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        File file = MainActivity.saveFolder;
         activity.openPicker("file");
     }
 }

@@ -21,7 +21,6 @@ public class GalleryOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean b = EditPhotoActivity.isEditingText;
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         // Request code 100 marks gallery results; 200 marks camera results.

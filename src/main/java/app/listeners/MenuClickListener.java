@@ -4,11 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.happybirthday.frame.EditPhotoActivity;
 import com.happybirthday.frame.MainActivity;
 import com.happybirthday.frame.R;
-
-import java.io.File;
 
 /**
  * target is untyped, so its class must match type. 0 needs a Dialog, which is dismissed. Any other
@@ -28,12 +25,10 @@ public class MenuClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 Dialog dialog = (Dialog) target;
-                boolean bool = EditPhotoActivity.isEditingText;
                 dialog.dismiss();
                 break;
             default:
                 MainActivity mainActivity = (MainActivity) target;
-                File file = MainActivity.saveFolder;
 
                 // Anchored at moreButton; item taps go to MoreMenuItemListener.
                 PopupMenu popupMenu = new PopupMenu(mainActivity, mainActivity.moreButton);

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.happybirthday.frame.MyAlbumActivity;
-
 import adevents.AdEventListener;
 
 /**
@@ -10,6 +8,5 @@ import adevents.AdEventListener;
 public class MyAlbumCallback implements AdEventListener {
     @Override
     public void onEvent() {
-        int i = MyAlbumActivity.counter;
     }
 }

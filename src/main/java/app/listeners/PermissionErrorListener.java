@@ -6,8 +6,6 @@ import com.happybirthday.frame.MainActivity;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
-import java.io.File;
-
 /**
  * Dexter calls this when the permission request itself fails, not when the user denies a
  * permission. Only a short toast is shown.
@@ -20,7 +18,6 @@ public class PermissionErrorListener implements PermissionRequestErrorListener {
 
     @Override
     public void onError(DexterError dexterError) {
-        File file = MainActivity.saveFolder;
         Toast.makeText(activity.getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 }

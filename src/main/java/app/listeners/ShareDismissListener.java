@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.happybirthday.frame.ImageShareActivity;
-
 /**
  * Dialog button handler that closes the dialog without further action.
  */
@@ -11,7 +9,6 @@ public class ShareDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int i = ImageShareActivity.counter;
         dialog.dismiss();
     }
 }

@@ -27,7 +27,6 @@ public class StickerAddListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int i = index;
-        boolean b = EditPhotoActivity.isEditingText;
         try {
             // index must be a valid position in stickerFiles. An IOException from opening the
             // asset is only logged, and nothing is added.

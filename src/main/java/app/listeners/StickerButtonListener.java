@@ -16,7 +16,6 @@ public class StickerButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean b = EditPhotoActivity.isEditingText;
         activity.assetManager = activity.getAssets();
         activity.prepareStickers();
         activity.loadAssetFolder("stickerimg");

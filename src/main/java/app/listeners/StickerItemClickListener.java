@@ -20,7 +20,6 @@ public class StickerItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        boolean bool = EditPhotoActivity.isEditingText;
         EditPhotoActivity.currentTextSticker = holder;
         EditPhotoActivity.currentTextSticker.bringToFront();
         StickerView stickerView = activity.stickerView;

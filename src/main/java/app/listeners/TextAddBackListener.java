@@ -12,7 +12,6 @@ public class TextAddBackListener implements View.OnClickListener {
     public TextAddBackListener(TextAddActivity activity) {this.activity = activity;}
     @Override
     public void onClick(View view) {
-        String text= TextAddActivity.enteredText;
         activity.onBackPressed();
     }
 }

@@ -19,7 +19,6 @@ import fullscreenads.FullScreenAd;
  * Shows one saved picture, which can be deleted.
  */
 public class ImageShareActivity extends BaseActivity {
-    public static int counter;
     public String imagePath;
     public FullScreenAd interstitialAd;
 

@@ -21,7 +21,6 @@ import fullscreenads.FullScreenAd;
  * A grid of the saved pictures; a tap opens one.
  */
 public class MyAlbumActivity extends BaseActivity {
-    public static int counter;
     public FullScreenAd interstitialAd;
     private ArrayAdapter<File> adapter;
 
