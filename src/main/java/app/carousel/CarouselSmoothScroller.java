@@ -25,11 +25,10 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
      */
     @Override
     public PointF computeScrollVectorForPosition(final int n) {
-        final CarouselLayoutManager layoutManager = this.layoutManager;
         if (layoutManager.u == null) {
             return null;
         }
-        return new PointF(layoutManager.N0(layoutManager.u.a, n) - this.layoutManager.p, 0.0f);
+        return new PointF(layoutManager.N0(layoutManager.u.a, n) - layoutManager.p, 0.0f);
     }
 
     /**
@@ -37,7 +36,6 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
      */
     @Override
     public int calculateDxToMakeVisible(final View view, final int n) {
-        final CarouselLayoutManager layoutManager = this.layoutManager;
-        return (int)(layoutManager.p - layoutManager.N0(layoutManager.u.a, layoutManager.getPosition(view)));
+        return layoutManager.p - layoutManager.N0(layoutManager.u.a, layoutManager.getPosition(view));
     }
 }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 
 import com.happybirthday.frame.EditPhotoActivity;
 import com.happybirthday.frame.ImageShareActivity;
@@ -33,8 +34,7 @@ public class ActionClickListener implements View.OnClickListener {
                 activity.isStickerPanelShown = false;
                 activity.stickerPanel.setVisibility(View.GONE);
                 final Dialog dialog = new Dialog(activity);
-                // 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_photoadd);
                 // Not cancelable, so Back does not close it; only the close button
                 // (MenuClickListener type 0) or a choice does.

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.happybirthday.frame.EditPhotoActivity;
@@ -21,7 +22,7 @@ public class CameraOptionListener implements View.OnClickListener {
     public void onClick(View view) {
         // Request code 200 lets the activity tell camera results from gallery ones (100). The
         // dialog is closed after the launch.
-        activity.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 200);
+        activity.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 200);
         dialog.dismiss();
     }
 }

@@ -21,8 +21,7 @@ public class FontItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores the index and the font path, then previews that font. Done therefore returns
         // TEXTSTYLEPOS and fontname matching what the user sees.
-        int pos = viewHolder.getAdapterPosition();
-        holder.activity.fontPosition = pos;
+        holder.activity.fontPosition = viewHolder.getAdapterPosition();
         holder.activity.fontName = holder.activity.fontPaths.get(viewHolder.getAdapterPosition());
         holder.activity.previewText.setTypeface(Typeface.createFromAsset(holder.activity.getAssets(), holder.activity.fontPaths.get(viewHolder.getAdapterPosition())));
     }

@@ -21,7 +21,7 @@ public class GalleryOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         // Request code 100 marks gallery results; 200 marks camera results.
         activity.startActivityForResult(intent, 100);

@@ -21,7 +21,6 @@ public class ImageShareLoadCallback extends AdLoadListener {
     @Override
     public void onLoaded(Object o) {
         // Throws ClassCastException if the loaded object is not a FullScreenAd.
-        FullScreenAd ad = (FullScreenAd) o;
-        activity.interstitialAd = ad;
+        activity.interstitialAd = (FullScreenAd) o;
     }
 }

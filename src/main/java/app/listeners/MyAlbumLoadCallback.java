@@ -21,7 +21,6 @@ public class MyAlbumLoadCallback extends AdLoadListener {
     @Override
     public void onLoaded(Object o) {
         // Throws ClassCastException if the loaded object is not a FullScreenAd.
-        FullScreenAd nativeAd = (FullScreenAd) o;
-        activity.interstitialAd = nativeAd;
+        activity.interstitialAd = (FullScreenAd) o;
     }
 }

@@ -17,19 +17,18 @@ public class ResizeTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         int x = (int) event.getRawX();
         int y = (int) event.getRawY();
-        RelativeLayout.LayoutParams parms = (RelativeLayout.LayoutParams) holder.frameView.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.frameView.getLayoutParams();
         int action = event.getAction();
         if (action != MotionEvent.ACTION_DOWN) {
-            // 2 is ACTION_MOVE.
-            if (action != MotionEvent.ACTION_UP && event.getAction() == 2) {
+            if (action != MotionEvent.ACTION_UP && event.getAction() == MotionEvent.ACTION_MOVE) {
                 float angle = (float) Math.toDegrees(Math.atan2(y - holder.baseY, x - holder.baseX));
                 // atan2 gives (-180, 180]; -90 becomes 270, so the angle is kept in [0, 360).
                 if (angle < 0) {
                     angle += 360;
                 }
                 // Project the drag onto the view's rotated axes
-                int xAxis = (int) (x - holder.baseX);
-                int yAxis = (int) (y - holder.baseY);
+                int xAxis = x - holder.baseX;
+                int yAxis = y - holder.baseY;
                 double distance = Math.sqrt(xAxis * xAxis + yAxis * yAxis);
                 int wAxis = (int) (distance * Math.cos(Math.toRadians(angle - holder.frameView.getRotation())));
                 int hAxis = (int) (distance * Math.sin(Math.toRadians(angle - holder.frameView.getRotation())));
@@ -41,14 +40,14 @@ public class ResizeTouchListener implements View.OnTouchListener {
                 // A side is applied only while it stays above 150 px. Otherwise that side keeps
                 // its last value.
                 if (w > 150) {
-                    parms.width = w;
-                    parms.leftMargin = (int) (holder.startLeftMargin - wAxis);
+                    params.width = w;
+                    params.leftMargin = holder.startLeftMargin - wAxis;
                 }
                 if (h > 150) {
-                    parms.height = h;
-                    parms.topMargin = (int) (holder.startTopMargin - hAxis);
+                    params.height = h;
+                    params.topMargin = holder.startTopMargin - hAxis;
                 }
-                holder.frameView.setLayoutParams(parms);
+                holder.frameView.setLayoutParams(params);
                 holder.frameView.invalidate();
             }
             holder.frameView.performLongClick();
@@ -61,8 +60,8 @@ public class ResizeTouchListener implements View.OnTouchListener {
             holder.startHeight = holder.frameView.getHeight();
             holder.frameView.getLocationOnScreen(new int[2]);
 
-            holder.startLeftMargin = parms.leftMargin;
-            holder.startTopMargin = parms.topMargin;
+            holder.startLeftMargin = params.leftMargin;
+            holder.startTopMargin = params.topMargin;
         }
         holder.frameView.invalidate();
         holder.textView.refreshSize();

@@ -26,11 +26,10 @@ public class StickerAddListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = index;
         try {
             // index must be a valid position in stickerFiles. An IOException from opening the
             // asset is only logged, and nothing is added.
-            activity.stickerStream = activity.assetManager.open(activity.stickerFiles.get(i));
+            activity.stickerStream = activity.assetManager.open(activity.stickerFiles.get(index));
             final StickerView stickerView = activity.stickerView;
             stickers.ImageSticker sticker = new stickers.ImageSticker(
                     new BitmapDrawable(
