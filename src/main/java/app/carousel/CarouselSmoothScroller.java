@@ -20,22 +20,22 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
     }
 
     /**
-     * Returns null while u is unset. Otherwise the y component is always zero, so the scroll moves
+     * Returns null while keylineStateList is unset. Otherwise the y component is always zero, so the scroll moves
      * only along x.
      */
     @Override
-    public PointF computeScrollVectorForPosition(final int n) {
-        if (layoutManager.u == null) {
+    public PointF computeScrollVectorForPosition(final int targetPosition) {
+        if (layoutManager.keylineStateList == null) {
             return null;
         }
-        return new PointF(layoutManager.N0(layoutManager.u.a, n) - layoutManager.p, 0.0f);
+        return new PointF(layoutManager.getScrollOffsetForPosition(layoutManager.keylineStateList.defaultState, targetPosition) - layoutManager.horizontalScrollOffset, 0.0f);
     }
 
     /**
      * The sign is current minus target, the opposite of the vector above.
      */
     @Override
-    public int calculateDxToMakeVisible(final View view, final int n) {
-        return layoutManager.p - layoutManager.N0(layoutManager.u.a, layoutManager.getPosition(view));
+    public int calculateDxToMakeVisible(final View view, final int snapPreference) {
+        return layoutManager.horizontalScrollOffset - layoutManager.getScrollOffsetForPosition(layoutManager.keylineStateList.defaultState, layoutManager.getPosition(view));
     }
 }

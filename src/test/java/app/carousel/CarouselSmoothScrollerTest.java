@@ -31,7 +31,7 @@ public class CarouselSmoothScrollerTest {
         scroller.setTargetPosition(position);
         manager.startSmoothScroll(scroller);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertEquals(manager.N0(manager.u.a, position), manager.p);
+        assertEquals(manager.getScrollOffsetForPosition(manager.keylineStateList.defaultState, position), manager.horizontalScrollOffset);
         assertEquals(0, manager.findViewByPosition(position).getLeft());
     }
 

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for Material's CarouselLayoutManager, whose resources Debian's aapt cannot compile: it
  * lays the items out in one horizontal row, each as wide as the first, and scrolls that row.
- * u (the keyline states) is null until the first layout; p is the scroll offset in px.
+ * keylineStateList is null until the first layout; horizontalScrollOffset is in px.
  */
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
-    public KeylineStateList u;
-    public int p;
+    public KeylineStateList keylineStateList;
+    public int horizontalScrollOffset;
 
     /** Here only the width of one item, in px. */
     public static class KeylineState {
@@ -23,12 +23,11 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    /** a is the default state. */
     public static class KeylineStateList {
-        public final KeylineState a;
+        public final KeylineState defaultState;
 
-        KeylineStateList(KeylineState a) {
-            this.a = a;
+        KeylineStateList(KeylineState defaultState) {
+            this.defaultState = defaultState;
         }
     }
 
@@ -48,33 +47,33 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         for (int i = 0; i < state.getItemCount(); i++) {
             View child = recycler.getViewForPosition(i);
             measureChildWithMargins(child, 0, 0);
-            if (u == null) {
-                u = new KeylineStateList(new KeylineState(getDecoratedMeasuredWidth(child)));
+            if (keylineStateList == null) {
+                keylineStateList = new KeylineStateList(new KeylineState(getDecoratedMeasuredWidth(child)));
             }
-            int left = N0(u.a, i) - p;
-            if (left + u.a.itemSize <= 0 || left >= getWidth()) {
+            int left = getScrollOffsetForPosition(keylineStateList.defaultState, i) - horizontalScrollOffset;
+            if (left + keylineStateList.defaultState.itemSize <= 0 || left >= getWidth()) {
                 recycler.recycleView(child);
                 continue;
             }
             addView(child);
-            layoutDecorated(child, left, 0, left + u.a.itemSize, getDecoratedMeasuredHeight(child));
+            layoutDecorated(child, left, 0, left + keylineStateList.defaultState.itemSize, getDecoratedMeasuredHeight(child));
         }
     }
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (u == null) {
+        if (keylineStateList == null) {
             return 0;
         }
-        int target = Math.max(0, Math.min(p + dx, N0(u.a, state.getItemCount() - 1)));
-        dx = target - p;
-        p = target;
+        int target = Math.max(0, Math.min(horizontalScrollOffset + dx, getScrollOffsetForPosition(keylineStateList.defaultState, state.getItemCount() - 1)));
+        dx = target - horizontalScrollOffset;
+        horizontalScrollOffset = target;
         onLayoutChildren(recycler, state);
         return dx;
     }
 
     /** The scroll offset at which the item at position sits at the start. */
-    public int N0(KeylineState state, int position) {
+    public int getScrollOffsetForPosition(KeylineState state, int position) {
         return position * state.itemSize;
     }
 }
