@@ -10,10 +10,10 @@ import com.happybirthday.frame.TextAddActivity;
  */
 public class FontItemClickListener implements View.OnClickListener {
     public final TextAddActivity.FontAdapter.FontViewHolder viewHolder;
-    public final TextAddActivity.FontAdapter holder;
+    public final TextAddActivity.FontAdapter adapter;
 
-    public FontItemClickListener(TextAddActivity.FontAdapter holder, TextAddActivity.FontAdapter.FontViewHolder viewHolder) {
-        this.holder = holder;
+    public FontItemClickListener(TextAddActivity.FontAdapter adapter, TextAddActivity.FontAdapter.FontViewHolder viewHolder) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
 
@@ -21,8 +21,8 @@ public class FontItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores the index and the font path, then previews that font. Done therefore returns
         // TEXTSTYLEPOS and fontname matching what the user sees.
-        holder.activity.fontPosition = viewHolder.getAdapterPosition();
-        holder.activity.fontName = holder.activity.fontPaths.get(viewHolder.getAdapterPosition());
-        holder.activity.previewText.setTypeface(Typeface.createFromAsset(holder.activity.getAssets(), holder.activity.fontPaths.get(viewHolder.getAdapterPosition())));
+        adapter.activity.fontPosition = viewHolder.getAdapterPosition();
+        adapter.activity.fontName = adapter.activity.fontPaths.get(viewHolder.getAdapterPosition());
+        adapter.activity.previewText.setTypeface(Typeface.createFromAsset(adapter.activity.getAssets(), adapter.activity.fontPaths.get(viewHolder.getAdapterPosition())));
     }
 }
