@@ -20,8 +20,8 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
     }
 
     /**
-     * Returns null while keylineStateList is unset. Otherwise the y component is always zero, so the scroll moves
-     * only along x.
+     * Returns null while keylineStateList is unset. Otherwise the y component is always zero, so
+     * the scroll moves only along x.
      */
     @Override
     public PointF computeScrollVectorForPosition(final int targetPosition) {
